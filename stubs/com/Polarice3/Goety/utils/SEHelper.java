@@ -1,0 +1,15 @@
+// Stand-in for Goety's SEHelper: each player's soul energy.
+package com.Polarice3.Goety.utils;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.world.entity.player.Player;
+
+public class SEHelper {
+    private static final Map<UUID, Integer> SOULS = new ConcurrentHashMap<>();
+    public static int getSESouls(Player player) { return SOULS.getOrDefault(player.m_20148_(), 0); }
+    public static boolean getSoulsAmount(Player player, int souls) { return getSESouls(player) >= souls; }
+    public static void increaseSouls(Player player, int souls) { SOULS.merge(player.m_20148_(), souls, Integer::sum); }
+    public static void decreaseSouls(Player player, int souls) { SOULS.put(player.m_20148_(), Math.max(0, getSESouls(player) - souls)); }
+}

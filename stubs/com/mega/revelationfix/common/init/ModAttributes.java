@@ -1,0 +1,10 @@
+// Stand-in for Goety Revelation's ModAttributes: its damage resistance attribute.
+package com.mega.revelationfix.common.init;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+
+public class ModAttributes {
+    private static final Attribute RESISTANCE = new Attribute("attribute.name.goety_revelation.damage_resistance", 0);
+    public static final Supplier<Attribute> DAMAGE_RESISTANCE = () -> RESISTANCE;
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's MinecraftServer: its recipes, data resources and overworld.
+package net.minecraft.server;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.item.crafting.RecipeManager;
+
+public class MinecraftServer {
+    private final ResourceManager resourceManager;
+    private final RecipeManager recipeManager = new RecipeManager();
+    private final ServerLevel overworld = new ServerLevel(recipeManager);
+    public MinecraftServer(ResourceManager resourceManager) { this.resourceManager = resourceManager; }
+    public RecipeManager m_129894_() { return recipeManager; }
+    public RegistryAccess m_206579_() { return RegistryAccess.f_243945_; }
+    public ResourceManager m_177941_() { return resourceManager; }
+    public ServerLevel m_129783_() { return overworld; }
+}

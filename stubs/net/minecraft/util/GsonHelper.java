@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's GsonHelper: reads a member of a JSON object, or the default when it is absent.
+package net.minecraft.util;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class GsonHelper {
+    private GsonHelper() {}
+    public static String m_13851_(JsonObject json, String key, String fallback) { return json.has(key) ? json.get(key).getAsString() : fallback; }
+    public static int m_13824_(JsonObject json, String key, int fallback) { return json.has(key) ? json.get(key).getAsInt() : fallback; }
+    public static float m_13820_(JsonObject json, String key, float fallback) { return json.has(key) ? json.get(key).getAsFloat() : fallback; }
+    public static JsonArray m_13832_(JsonObject json, String key, JsonArray fallback) { return json.has(key) ? json.get(key).getAsJsonArray() : fallback; }
+    public static JsonObject m_13841_(JsonObject json, String key, JsonObject fallback) { return json.has(key) ? json.get(key).getAsJsonObject() : fallback; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Entity: an id and a tick count.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+public class Entity {
+    private final UUID uuid = UUID.randomUUID();
+    public int f_19797_;
+    public UUID m_20148_() { return uuid; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ArmorItem: armour worn in one slot (no material).
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item {
+    private final EquipmentSlot slot;
+    public ArmorItem(EquipmentSlot slot, Properties properties) { super(properties); this.slot = slot; }
+    public EquipmentSlot m_40402_() { return slot; }
+}

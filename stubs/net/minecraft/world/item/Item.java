@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Item: its properties are the crafting remainder alone.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+    public static final Map<Block, Item> f_41373_ = new HashMap<>();
+    private final Item craftingRemainingItem;
+    public Item(Properties properties) { this.craftingRemainingItem = properties.craftingRemainingItem; }
+    @Override public Item m_5456_() { return this; }
+    public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
+    public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem); }
+
+    public static class Properties {
+        private Item craftingRemainingItem;
+        public Properties m_41495_(Item item) { craftingRemainingItem = item; return this; }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's Ingredient: the stacks that satisfy it, read from {"item"} or {"tag"} JSON or an array of them.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Ingredient implements Predicate<ItemStack> {
+    public static final Ingredient f_43901_ = new Ingredient(new ItemStack[0]);
+    private final ItemStack[] items;
+    private Ingredient(ItemStack[] items) { this.items = items; }
+    public ItemStack[] m_43908_() { return items; }
+    public boolean m_43947_() { return items.length == 0; }
+    @Override public boolean test(ItemStack stack) {
+        for (ItemStack item : items) if (!stack.m_41619_() && stack.m_150930_(item.m_41720_())) return true;
+        return false;
+    }
+    public static Ingredient m_43917_(JsonElement json) {
+        List<ItemStack> stacks = new ArrayList<>();
+        for (JsonElement element : json.isJsonArray() ? json.getAsJsonArray() : List.of(json)) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("tag")) {
+                for (Item item : ForgeRegistries.ITEMS.tagged(new TagKey<>(new ResourceLocation(object.get("tag").getAsString())))) stacks.add(new ItemStack(item));
+            } else {
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(object.get("item").getAsString()));
+                if (item == null) throw new JsonSyntaxException("Unknown item '" + object.get("item").getAsString() + "'");
+                stacks.add(new ItemStack(item));
+            }
+        }
+        return new Ingredient(stacks.toArray(new ItemStack[0]));
+    }
+    public void m_43923_(FriendlyByteBuf buffer) {
+        buffer.writeInt(items.length);
+        for (ItemStack item : items) buffer.m_130055_(item);
+    }
+    public static Ingredient m_43940_(FriendlyByteBuf buffer) {
+        ItemStack[] items = new ItemStack[buffer.readInt()];
+        for (int i = 0; i < items.length; i++) items[i] = buffer.m_130267_();
+        return new Ingredient(items);
+    }
+}

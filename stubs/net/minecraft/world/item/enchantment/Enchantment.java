@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Enchantment with Forge's additions: rarity, category, slots and the rules the mod overrides.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class Enchantment {
+    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
+    public final EnchantmentCategory f_44672_;
+    private final Rarity rarity;
+    private final EquipmentSlot[] slots;
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; this.slots = slots; }
+    public Rarity m_44699_() { return rarity; }
+    public int m_6183_(int level) { return 1 + level * 10; }
+    public int m_6175_(int level) { return m_6183_(level) + 5; }
+    public int m_6586_() { return 1; }
+    public boolean m_6591_() { return false; }
+    public boolean m_6594_() { return true; }
+    public boolean m_6592_() { return true; }
+    public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
+    protected boolean m_5975_(Enchantment other) { return this != other; }
+    public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
+    public boolean isAllowedOnBooks() { return true; }
+    public boolean canApplyAtEnchantingTable(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
+}

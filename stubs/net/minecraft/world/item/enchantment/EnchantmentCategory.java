@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's EnchantmentCategory with Forge's create: which items an enchantment fits.
+package net.minecraft.world.item.enchantment;
+
+import java.util.function.Predicate;
+import net.minecraft.world.item.Item;
+
+public final class EnchantmentCategory {
+    public static final EnchantmentCategory WEAPON = create("WEAPON", item -> item != null);
+    private final String name;
+    private final Predicate<Item> predicate;
+    private EnchantmentCategory(String name, Predicate<Item> predicate) { this.name = name; this.predicate = predicate; }
+    public static EnchantmentCategory create(String name, Predicate<Item> predicate) { return new EnchantmentCategory(name, predicate); }
+    public boolean m_7454_(Item item) { return predicate.test(item); }
+    @Override public String toString() { return name; }
+}

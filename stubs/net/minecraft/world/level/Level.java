@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Level: its recipes and the sounds played in it (kept here: nobody hears them).
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeManager;
+
+public class Level implements LevelAccessor {
+    private final RecipeManager recipeManager;
+    public final List<SoundEvent> sounds = new ArrayList<>();
+    public Level(RecipeManager recipeManager) { this.recipeManager = recipeManager; }
+    public RecipeManager m_7465_() { return recipeManager; }
+    @Override public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+}

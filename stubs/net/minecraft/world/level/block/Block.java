@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Block: a block whose item is the BlockItem made for it.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    public Block(BlockBehaviour.Properties properties) {}
+    @Override public Item m_5456_() { return Item.f_41373_.get(this); }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Forge's EventBus: register takes a class (its static @SubscribeEvent methods) or an object (its instance ones).
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, Consumer<Event> handler) {}
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
+            listeners.add(new Listener(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(isClass ? null : target, event);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T extends Event> void addListener(Consumer<T> listener) {
+        listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), event -> listener.accept((T) event)));
+    }
+
+    @Override public boolean post(Event event) {
+        for (Listener listener : listeners) if (listener.type().isInstance(event)) listener.handler().accept(event);
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's ModLoadingContext: the mod being constructed and the configs mods register.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    private ModContainer activeContainer;
+    public final List<ModConfig> configs = new ArrayList<>();
+    public static ModLoadingContext get() { return INSTANCE; }
+    public ModContainer getActiveContainer() { return activeContainer; }
+    public void setActiveContainer(ModContainer container) { activeContainer = container; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, activeContainer.getModId() + "-" + type.name().toLowerCase() + ".toml"));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's RecipeWrapper: item slots seen as a Container.
+package net.minecraftforge.items.wrapper;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.IItemHandlerModifiable;
+
+public class RecipeWrapper implements Container {
+    protected final IItemHandlerModifiable inv;
+    public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
+    @Override public int m_6643_() { return inv.getSlots(); }
+    @Override public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
+}

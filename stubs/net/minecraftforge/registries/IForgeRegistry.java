@@ -1,0 +1,29 @@
+// Stand-in for Forge's IForgeRegistry: entries by id, in registration order, and the tags data gives them.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class IForgeRegistry<V> {
+    private final ResourceLocation name;
+    private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+    private final Map<TagKey<V>, Set<V>> tags = new HashMap<>();
+    IForgeRegistry(String name) { this.name = new ResourceLocation(name); }
+    public ResourceLocation getRegistryName() { return name; }
+    public void register(ResourceLocation key, V value) {
+        if (entries.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key + " in " + name);
+    }
+    public V getValue(ResourceLocation key) { return entries.get(key); }
+    public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
+    public Set<ResourceLocation> getKeys() { return entries.keySet(); }
+    public ResourceLocation getKey(V value) {
+        for (Map.Entry<ResourceLocation, V> entry : entries.entrySet()) if (entry.getValue() == value) return entry.getKey();
+        return null;
+    }
+    public Set<V> tagged(TagKey<V> tag) { return tags.getOrDefault(tag, Set.of()); }
+    public void bindTag(TagKey<V> tag, Set<V> values) { tags.put(tag, values); }
+}

@@ -1,0 +1,61 @@
+// Stand-in for JEI's runtime: keeps what plugins register and lays out each recipe with its category.
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.helpers.IGuiHelper;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.IFocusGroup;
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration, IJeiHelpers, IGuiHelper {
+    public record Drawable(int getWidth, int getHeight, ItemStack stack) implements IDrawable {}
+
+    public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) implements IRecipeSlotBuilder {
+        @Override public IRecipeSlotBuilder addIngredients(Ingredient ingredient) { stacks.addAll(List.of(ingredient.m_43908_())); return this; }
+        @Override public IRecipeSlotBuilder addItemStack(ItemStack stack) { stacks.add(stack); return this; }
+    }
+
+    public final Map<RecipeType<?>, IRecipeCategory<?>> categories = new LinkedHashMap<>();
+    public final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
+    public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
+    public final Map<Object, List<Slot>> layouts = new LinkedHashMap<>();
+
+    @Override public void addRecipeCategories(IRecipeCategory<?>... added) {
+        for (IRecipeCategory<?> category : added) {
+            if (categories.putIfAbsent(category.getRecipeType(), category) != null) throw new IllegalArgumentException("Duplicate category " + category.getRecipeType().getUid());
+        }
+    }
+    @Override public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, t -> new ArrayList<>()).addAll(added); }
+    @Override public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
+        for (RecipeType<?> type : types) catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(catalyst);
+    }
+    @Override public IJeiHelpers getJeiHelpers() { return this; }
+    @Override public IGuiHelper getGuiHelper() { return this; }
+    @Override public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(16, 16, stack); }
+    @Override public IDrawable createBlankDrawable(int width, int height) { return new Drawable(width, height, ItemStack.f_41583_); }
+
+    @SuppressWarnings("unchecked")
+    void layOut() {
+        recipes.forEach((type, list) -> {
+            IRecipeCategory<Object> category = (IRecipeCategory<Object>) categories.get(type);
+            if (category == null) throw new IllegalStateException("No category for recipe type " + type.getUid());
+            for (Object recipe : list) {
+                List<Slot> slots = new ArrayList<>();
+                category.setRecipe((role, x, y) -> { Slot slot = new Slot(role, x, y, new ArrayList<>()); slots.add(slot); return slot; }, recipe, new IFocusGroup() {});
+                layouts.put(recipe, slots);
+            }
+        });
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the Mixin runtime: runs the @Inject handlers of the mod's mixins where a stand-in target method calls inject.
+package standin;
+
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.Manifest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+public final class Mixins {
+    private record Handler(Object mixin, Method method) {}
+    private static final Map<String, List<Handler>> HANDLERS = new HashMap<>();
+    private Mixins() {}
+
+    /** Reads the mixin configs that the mod's manifest names (MixinConfigs), as Forge does. */
+    static void load(Path root) throws Exception {
+        Path manifestFile = root.resolve("META-INF/MANIFEST.MF");
+        if (!Files.exists(manifestFile)) return;
+        String configs;
+        try (InputStream in = Files.newInputStream(manifestFile)) {
+            configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+        }
+        if (configs == null) return;
+        for (String configName : configs.split(",")) {
+            JsonObject config = JsonParser.parseString(Files.readString(root.resolve(configName.trim()))).getAsJsonObject();
+            for (JsonElement name : config.getAsJsonArray("mixins")) apply(root, config.get("package").getAsString() + "." + name.getAsString());
+        }
+    }
+
+    private static void apply(Path root, String mixinName) throws Exception {
+        ClassNode node = new ClassNode();
+        try (InputStream in = Files.newInputStream(root.resolve(mixinName.replace('.', '/') + ".class"))) {
+            new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
+        }
+        List<String> targets = new ArrayList<>();
+        for (AnnotationNode annotation : node.invisibleAnnotations) {
+            if (!annotation.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")) continue;
+            for (int i = 0; i < annotation.values.size(); i += 2) {
+                if (annotation.values.get(i).equals("value")) for (Object target : (List<?>) annotation.values.get(i + 1)) targets.add(((Type) target).getClassName());
+            }
+        }
+        Class<?> mixinClass = Class.forName(mixinName);
+        var constructor = mixinClass.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        Object mixin = constructor.newInstance();
+        for (Method method : mixinClass.getDeclaredMethods()) {
+            Inject inject = method.getAnnotation(Inject.class);
+            if (inject == null) continue;
+            method.setAccessible(true);
+            for (String target : targets) for (String name : inject.method()) for (At at : inject.at()) {
+                HANDLERS.computeIfAbsent(key(target, name.split("\\(")[0], at.value()), k -> new ArrayList<>()).add(new Handler(mixin, method));
+            }
+        }
+    }
+
+    private static String key(String target, String method, String at) { return target + "#" + method + "@" + at; }
+
+    /** Runs the handlers injected at this point (HEAD or RETURN) of the target method, with its arguments. */
+    public static void inject(Class<?> target, String method, String at, Object... args) {
+        for (Handler handler : HANDLERS.getOrDefault(key(target.getName(), method, at), List.of())) {
+            Object[] withCallback = java.util.Arrays.copyOf(args, args.length + 1);
+            withCallback[args.length] = new CallbackInfo(method, false);
+            try {
+                handler.method().invoke(handler.mixin(), withCallback);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Farmer's Delight's CookingPotRecipeBookTab: the recipe book tabs, found by their lower-case name.
+package vectorwing.farmersdelight.client.recipebook;
+
+public enum CookingPotRecipeBookTab {
+    MEALS, DRINKS, MISC;
+    public static CookingPotRecipeBookTab findByName(String name) {
+        for (CookingPotRecipeBookTab tab : values()) if (tab.toString().equals(name)) return tab;
+        return null;
+    }
+    @Override public String toString() { return name().toLowerCase(); }
+}

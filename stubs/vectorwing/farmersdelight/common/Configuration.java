@@ -1,0 +1,14 @@
+// Stand-in for Farmer's Delight's Configuration: only the cooking pot recipe book setting.
+package vectorwing.farmersdelight.common;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class Configuration {
+    public static final ForgeConfigSpec COMMON_CONFIG;
+    public static final ForgeConfigSpec.BooleanValue ENABLE_COOKING_POT_RECIPE_BOOK;
+    static {
+        ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
+        ENABLE_COOKING_POT_RECIPE_BOOK = builder.define("enableRecipeBookCookingPot", true);
+        COMMON_CONFIG = builder.build();
+    }
+}

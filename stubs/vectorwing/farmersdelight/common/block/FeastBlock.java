@@ -1,0 +1,18 @@
+// Stand-in for Farmer's Delight's FeastBlock: a placed meal with servings, served as an item, maybe leaving leftovers.
+package vectorwing.farmersdelight.common.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class FeastBlock extends Block {
+    public static final IntegerProperty SERVINGS = IntegerProperty.m_61631_("servings", 0, 4);
+    public final Supplier<Item> servingItem;
+    public final boolean hasLeftovers;
+    public FeastBlock(Properties properties, Supplier<Item> servingItem, boolean hasLeftovers) { super(properties); this.servingItem = servingItem; this.hasLeftovers = hasLeftovers; }
+    public IntegerProperty getServingsProperty() { return SERVINGS; }
+    public ItemStack getServingItem(BlockState state) { return new ItemStack(servingItem.get()); }
+}

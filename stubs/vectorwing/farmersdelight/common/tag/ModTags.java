@@ -1,0 +1,13 @@
+// Stand-in for Farmer's Delight's ModTags: the three tags the mod checks; data gives their contents.
+package vectorwing.farmersdelight.common.tag;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public class ModTags {
+    public static final TagKey<Item> KNIVES = new TagKey<>(new ResourceLocation("farmersdelight", "tools/knives"));
+    public static final TagKey<Item> SERVING_CONTAINERS = new TagKey<>(new ResourceLocation("farmersdelight", "serving_containers"));
+    public static final TagKey<Block> TRAY_HEAT_SOURCES = new TagKey<>(new ResourceLocation("farmersdelight", "tray_heat_sources"));
+}

@@ -2,16 +2,15 @@
 // folder, the recipes after server start and the JEI categories. Arguments: [data folder] [other mods as id@version ...].
 package standin;
 
-import java.nio.file.Path;
-import java.util.Arrays;
-import mezz.jei.api.recipe.RecipeType;
-import net.fenbevia.goetydelight.config.Config;
-import net.fenbevia.goetydelight.recipe.WorkstationCookingRecipe;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
+import java.nio.file.*;
+import java.util.*;
+import mezz.jei.api.recipe.*;
+import net.fenbevia.goetydelight.config.*;
+import net.fenbevia.goetydelight.recipe.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
 import net.minecraft.world.item.crafting.Recipe;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.*;
 
 public final class Example {
     public static void main(String[] args) throws Exception {

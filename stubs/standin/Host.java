@@ -1,61 +1,46 @@
 // Stand-in host: loads the mod as Forge would, serves a data folder as a Minecraft server, sends its recipes to the client level and runs JEI.
 package standin;
 
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.core.file.FileNotFoundAction;
-import com.electronwill.nightconfig.toml.TomlParser;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import io.netty.buffer.Unpooled;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.stream.Stream;
-import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.packs.resources.Resource;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.tags.TagKey;
-import net.minecraft.util.GsonHelper;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
-import net.minecraftforge.event.server.ServerStartedEvent;
-import net.minecraftforge.fml.ModContainer;
-import net.minecraftforge.fml.ModList;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
-import net.minecraftforge.registries.RegisterEvent;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import com.electronwill.nightconfig.core.*;
+import com.electronwill.nightconfig.core.file.*;
+import com.electronwill.nightconfig.toml.*;
+import com.google.gson.*;
+import io.netty.buffer.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+import mezz.jei.api.*;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.util.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.server.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.registries.*;
+import org.slf4j.*;
 
 public final class Host {
     private static final Logger LOGGER = LoggerFactory.getLogger("standin");
     private static final List<Class<?>> CLASSES = new ArrayList<>();
+    /** What Minecraft, Goety, Goety Revelation and Farmer's Delight register that the jobs name. */
+    private static final String[] OUTSIDE_ITEMS = {"minecraft:bowl", "minecraft:carrot", "minecraft:beef", "minecraft:mushroom_stew",
+        "goety:unholy_blood", "goety_revelation:apocalyptium_ingot", "goety_revelation:doom_medal", "farmersdelight:flint_knife"};
     private Host() {}
 
     /** Loads the mods of this class path's mods.toml beside the other mods named ("id" or "id@version"). */
@@ -66,6 +51,9 @@ public final class Host {
         for (Config mod : new TomlParser().parse(modsToml).<List<Config>>get("mods")) versions.put(mod.get("modId"), mod.get("version"));
         for (String mod : otherMods) versions.put(mod.split("@")[0], mod.contains("@") ? mod.split("@")[1] : "1.0.0");
         ModList.of(versions);
+        for (String id : OUTSIDE_ITEMS) ForgeRegistries.ITEMS.register(new ResourceLocation(id), new Item(new Item.Properties()));
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("air"), new AirBlock(BlockBehaviour.Properties.m_284310_()));
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("campfire"), new Block(BlockBehaviour.Properties.m_284310_()));
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace('\\', '/').replace('/', '.');

@@ -1,15 +1,13 @@
 // Stand-in for Farmer's Delight's mod class: registers the stand-in's recipe type, serializer, sound and config.
 package vectorwing.farmersdelight;
 
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import vectorwing.farmersdelight.common.Configuration;
-import vectorwing.farmersdelight.common.registry.ModRecipeSerializers;
-import vectorwing.farmersdelight.common.registry.ModRecipeTypes;
-import vectorwing.farmersdelight.common.registry.ModSounds;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import vectorwing.farmersdelight.common.*;
+import vectorwing.farmersdelight.common.registry.*;
 
 @Mod(FarmersDelight.MODID)
 public class FarmersDelight {

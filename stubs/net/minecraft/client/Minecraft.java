@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's client: the one instance and its level (null until a world is joined).
 package net.minecraft.client;
 
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

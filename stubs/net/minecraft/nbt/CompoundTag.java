@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named values; a missing value reads as false, 0, "", or empty.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();

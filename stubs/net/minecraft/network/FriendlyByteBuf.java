@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a netty buffer with Minecraft's readers and writers (item tags are not sent).
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
+import io.netty.buffer.*;
+import java.nio.charset.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;

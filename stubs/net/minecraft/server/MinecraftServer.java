@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's MinecraftServer: its recipes, data resources and overworld.
 package net.minecraft.server;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.item.crafting.*;
 
 public class MinecraftServer {
     private final ResourceManager resourceManager;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's SoundEvents: the two vanilla sounds the mod plays.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
     public static final SoundEvent f_11675_ = SoundEvent.m_262824_(new ResourceLocation("item.armor.equip_generic"));

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GsonHelper: reads a member of a JSON object, or the default when it is absent.
 package net.minecraft.util;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public final class GsonHelper {
     private GsonHelper() {}

@@ -1,10 +1,9 @@
 // Stand-in for Forge's ForgeConfigSpec: values by path with defaults and validators; a loaded config overrides the valid ones.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.UnmodifiableConfig;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
+import com.electronwill.nightconfig.core.*;
+import java.util.*;
+import java.util.function.*;
 
 public class ForgeConfigSpec {
     private UnmodifiableConfig config;

@@ -1,10 +1,10 @@
 // Stand-in for Forge's TickEvent: only the player tick, on the server side for a server player.
 package net.minecraftforge.event;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.LogicalSide;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
 
 public class TickEvent extends Event {
     public enum Phase { START, END }

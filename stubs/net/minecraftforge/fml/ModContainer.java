@@ -1,11 +1,10 @@
 // Stand-in for Forge's ModContainer: a loaded mod, its info and its mod event bus.
 package net.minecraftforge.fml;
 
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.forgespi.language.IModInfo;
-import org.apache.maven.artifact.versioning.ArtifactVersion;
-import org.apache.maven.artifact.versioning.DefaultArtifactVersion;
+import net.minecraftforge.eventbus.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.forgespi.language.*;
+import org.apache.maven.artifact.versioning.*;
 
 public class ModContainer {
     private record Info(String getModId, ArtifactVersion getVersion) implements IModInfo {}

@@ -1,10 +1,7 @@
 // Stand-in for Forge's ModList: the loaded mods, set once by the stand-in host.
 package net.minecraftforge.fml;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public class ModList {
     private static ModList instance;

@@ -1,10 +1,9 @@
 // Stand-in for Forge's ModLoadingContext: the mod being constructed and the configs mods register.
 package net.minecraftforge.fml;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import java.util.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.config.*;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();

@@ -1,7 +1,7 @@
 // Stand-in for Forge's IItemHandlerModifiable: item slots that can be set.
 package net.minecraftforge.items;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface IItemHandlerModifiable {
     int getSlots();

@@ -1,8 +1,8 @@
 // Stand-in for Forge's ItemStackHandler: a fixed number of item slots.
 package net.minecraftforge.items;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     private final NonNullList<ItemStack> stacks;

@@ -1,12 +1,9 @@
 // Stand-in for Forge's IForgeRegistry: entries by id, in registration order, and the tags data gives them.
 package net.minecraftforge.registries;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public class IForgeRegistry<V> {
     private final ResourceLocation name;

@@ -1,7 +1,7 @@
 // Stand-in for Farmer's Delight's Configuration: only the cooking pot recipe book setting.
 package vectorwing.farmersdelight.common;
 
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.*;
 
 public class Configuration {
     public static final ForgeConfigSpec COMMON_CONFIG;

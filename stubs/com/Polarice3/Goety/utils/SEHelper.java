@@ -1,10 +1,9 @@
 // Stand-in for Goety's SEHelper: each player's soul energy.
 package com.Polarice3.Goety.utils;
 
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.world.entity.player.Player;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.world.entity.player.*;
 
 public class SEHelper {
     private static final Map<UUID, Integer> SOULS = new ConcurrentHashMap<>();

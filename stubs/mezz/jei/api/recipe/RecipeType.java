@@ -1,7 +1,7 @@
 // Stand-in for JEI's RecipeType: a category's id and recipe class.
 package mezz.jei.api.recipe;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record RecipeType<T>(ResourceLocation getUid, Class<? extends T> getRecipeClass) {
     public static <T> RecipeType<T> create(String nameSpace, String path, Class<? extends T> recipeClass) { return new RecipeType<>(new ResourceLocation(nameSpace, path), recipeClass); }

@@ -1,8 +1,8 @@
 // Stand-in for JEI's IRecipeCatalystRegistration.
 package mezz.jei.api.registration;
 
-import mezz.jei.api.recipe.RecipeType;
-import net.minecraft.world.item.ItemStack;
+import mezz.jei.api.recipe.*;
+import net.minecraft.world.item.*;
 
 public interface IRecipeCatalystRegistration {
     void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... recipeTypes);

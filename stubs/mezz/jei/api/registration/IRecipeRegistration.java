@@ -1,8 +1,8 @@
 // Stand-in for JEI's IRecipeRegistration.
 package mezz.jei.api.registration;
 
-import java.util.List;
-import mezz.jei.api.recipe.RecipeType;
+import java.util.*;
+import mezz.jei.api.recipe.*;
 
 public interface IRecipeRegistration {
     <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes);

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ClientLevel: the level a client sees, with the recipes the server sent.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
     public ClientLevel(RecipeManager recipeManager) { super(recipeManager); }

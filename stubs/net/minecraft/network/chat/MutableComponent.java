@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: a translatable text, equal to another with the same key and arguments.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String key;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ServerLevel: a level with saved data storage.
 package net.minecraft.server.level;
 
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
 
 public class ServerLevel extends Level {
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();

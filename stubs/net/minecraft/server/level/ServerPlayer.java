@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ServerPlayer: a player on a server.
 package net.minecraft.server.level;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Entity: an id and a tick count.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
+import java.util.*;
 
 public class Entity {
     private final UUID uuid = UUID.randomUUID();

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's Item: its properties are the crafting remainder alone.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
+import java.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's Level: its recipes and the sounds played in it (kept here: nobody hears them).
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.crafting.RecipeManager;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.crafting.*;
 
 public class Level implements LevelAccessor {
     private final RecipeManager recipeManager;

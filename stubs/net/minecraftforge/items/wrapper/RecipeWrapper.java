@@ -1,9 +1,9 @@
 // Stand-in for Forge's RecipeWrapper: item slots seen as a Container.
 package net.minecraftforge.items.wrapper;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.items.*;
 
 public class RecipeWrapper implements Container {
     protected final IItemHandlerModifiable inv;

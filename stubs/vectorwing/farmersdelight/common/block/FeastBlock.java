@@ -1,12 +1,11 @@
 // Stand-in for Farmer's Delight's FeastBlock: a placed meal with servings, served as an item, maybe leaving leftovers.
 package vectorwing.farmersdelight.common.block;
 
-import java.util.function.Supplier;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import java.util.function.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class FeastBlock extends Block {
     public static final IntegerProperty SERVINGS = IntegerProperty.m_61631_("servings", 0, 4);

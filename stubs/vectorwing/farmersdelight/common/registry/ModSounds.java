@@ -1,12 +1,10 @@
 // Stand-in for Farmer's Delight's ModSounds: the sound of taking a portion of a feast.
 package vectorwing.farmersdelight.common.registry;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
-import vectorwing.farmersdelight.FarmersDelight;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+import net.minecraftforge.registries.*;
+import vectorwing.farmersdelight.*;
 
 public class ModSounds {
     public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, FarmersDelight.MODID);

@@ -1,10 +1,10 @@
 // Stand-in for Farmer's Delight's ModTags: the three tags the mod checks; data gives their contents.
 package vectorwing.farmersdelight.common.tag;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public class ModTags {
     public static final TagKey<Item> KNIVES = new TagKey<>(new ResourceLocation("farmersdelight", "tools/knives"));

@@ -1,9 +1,8 @@
 // Stand-in for Farmer's Delight's TextUtils: translations under the farmersdelight prefix.
 package vectorwing.farmersdelight.common.utility;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import vectorwing.farmersdelight.FarmersDelight;
+import net.minecraft.network.chat.*;
+import vectorwing.farmersdelight.*;
 
 public class TextUtils {
     public static MutableComponent getTranslation(String key, Object... args) { return Component.m_237110_(FarmersDelight.MODID + "." + key, args); }

@@ -1,13 +1,11 @@
 // Stand-in for Goety Revelation's TimeStopSavedData: how often each player has used the needle.
 package com.mega.revelationfix.common.data;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.saveddata.SavedData;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.saveddata.*;
 
 public class TimeStopSavedData extends SavedData {
     private final Map<UUID, Integer> needleTimes = new HashMap<>();

@@ -1,8 +1,8 @@
 // Stand-in for Goety Revelation's ModAttributes: its damage resistance attribute.
 package com.mega.revelationfix.common.init;
 
-import java.util.function.Supplier;
-import net.minecraft.world.entity.ai.attributes.Attribute;
+import java.util.function.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class ModAttributes {
     private static final Attribute RESISTANCE = new Attribute("attribute.name.goety_revelation.damage_resistance", 0);

@@ -1,11 +1,10 @@
 // Stand-in for JEI's IRecipeCategory: a recipe tab, and how one of its recipes is laid out.
 package mezz.jei.api.recipe.category;
 
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.recipe.IFocusGroup;
-import mezz.jei.api.recipe.RecipeType;
-import net.minecraft.network.chat.Component;
+import mezz.jei.api.gui.builder.*;
+import mezz.jei.api.gui.drawable.*;
+import mezz.jei.api.recipe.*;
+import net.minecraft.network.chat.*;
 
 public interface IRecipeCategory<T> {
     RecipeType<T> getRecipeType();

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's ResourceManager: one data folder (<namespace>/<path>) in place of the data packs.
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.function.Predicate;
-import java.util.stream.Stream;
-import net.minecraft.resources.ResourceLocation;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
 
 public class ResourceManager {
     private final Path dataFolder;

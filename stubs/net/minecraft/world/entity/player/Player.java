@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's Player: abilities, inventory, stats, messages and drops (kept here: there are no item entities); tick posts Forge's PlayerTickEvent.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.network.chat.Component;
-import net.minecraft.stats.Stat;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.stats.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
 
 public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();

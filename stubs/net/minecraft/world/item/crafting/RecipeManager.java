@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's RecipeManager: the loaded recipes by id.
 package net.minecraft.world.item.crafting;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class RecipeManager {
     private final Map<net.minecraft.resources.ResourceLocation, Recipe<?>> byName = new LinkedHashMap<>();

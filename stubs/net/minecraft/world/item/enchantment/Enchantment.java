@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Enchantment with Forge's additions: rarity, category, slots and the rules the mod overrides.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public abstract class Enchantment {
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }

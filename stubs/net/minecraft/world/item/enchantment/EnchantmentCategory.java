@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's EnchantmentCategory with Forge's create: which items an enchantment fits.
 package net.minecraft.world.item.enchantment;
 
-import java.util.function.Predicate;
-import net.minecraft.world.item.Item;
+import java.util.function.*;
+import net.minecraft.world.item.*;
 
 public final class EnchantmentCategory {
     public static final EnchantmentCategory WEAPON = create("WEAPON", item -> item != null);

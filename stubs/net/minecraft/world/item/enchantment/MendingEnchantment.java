@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MendingEnchantment: a treasure enchantment for any damageable item.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 
 public class MendingEnchantment extends Enchantment {
     public MendingEnchantment(Rarity rarity, EquipmentSlot... slots) { super(rarity, EnchantmentCategory.create("BREAKABLE", item -> item != null), slots); }

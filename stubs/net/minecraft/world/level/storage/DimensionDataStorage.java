@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's DimensionDataStorage: saved data by name, kept in memory (no files are read).
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.saveddata.*;
 
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();

@@ -2,19 +2,15 @@
 // The stand-in host runs the HEAD and RETURN handlers that mixins inject into releaseUsing.
 package com.mega.revelationfix.common.item.curios;
 
-import com.mega.revelationfix.common.data.TimeStopSavedData;
-import com.mega.revelationfix.common.init.ModAttributes;
-import java.util.UUID;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import standin.Mixins;
+import com.mega.revelationfix.common.data.*;
+import com.mega.revelationfix.common.init.*;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import standin.*;
 
 public class TheNeedleItem extends Item {
     public static final double STEP = 0.1;

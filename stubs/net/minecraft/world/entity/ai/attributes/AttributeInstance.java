@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's AttributeInstance: a base value and modifiers by id, combined as Minecraft does.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class AttributeInstance {
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();

@@ -107,13 +107,16 @@ public final class WorkstationRecipeManager {
         if (GoetyRevelationCompat.IS_LOADED) {
             // Scans every resource under "recipes" in all namespaces, not just goety.
             Map<ResourceLocation, Resource> resources = server.m_177941_()
-                    .m_214159_("recipes", id -> true);
+                    .m_214159_("recipes", id -> id.m_135815_().endsWith(".json"));
             for (Map.Entry<ResourceLocation, Resource> entry : resources.entrySet()) {
                 ResourceLocation sourceId = entry.getKey();
-                // Flattens the source id into one path. For example, goety:brazier/x becomes
+                // Flattens the recipe id of the file (goety:recipes/brazier/x.json holds goety:brazier/x)
+                // into one path. For example, goety:brazier/x becomes
                 // goetydelight:apocalyptium_brazier/goety_brazier_x. Different sources can flatten
                 // to the same id.
-                String recipePath = sourceId.m_135827_() + "_" + sourceId.m_135815_().replace('/', '_');
+                String filePath = sourceId.m_135815_();
+                String recipePath = sourceId.m_135827_() + "_"
+                        + filePath.substring("recipes/".length(), filePath.length() - ".json".length()).replace('/', '_');
                 ResourceLocation generatedId =
                         new ResourceLocation("goetydelight", "apocalyptium_brazier/" + recipePath);
                 // Skips ids already defined by data and ids generated earlier in this loop, so the

@@ -41,7 +41,6 @@ public final class Host {
     /** What Minecraft, Goety, Goety Revelation and Farmer's Delight register that the jobs name. */
     private static final String[] OUTSIDE_ITEMS = {"minecraft:bowl", "minecraft:carrot", "minecraft:beef", "minecraft:mushroom_stew",
         "goety:unholy_blood", "goety_revelation:apocalyptium_ingot", "goety_revelation:doom_medal", "farmersdelight:flint_knife"};
-    private Host() {}
 
     /** Loads the mods of this class path's mods.toml beside the other mods named ("id" or "id@version"). */
     public static void load(Path gameDir, String... otherMods) throws Exception {

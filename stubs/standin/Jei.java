@@ -15,8 +15,8 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     public record Drawable(int getWidth, int getHeight, ItemStack stack) implements IDrawable {}
 
     public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) implements IRecipeSlotBuilder {
-        @Override public IRecipeSlotBuilder addIngredients(Ingredient ingredient) { stacks.addAll(List.of(ingredient.m_43908_())); return this; }
-        @Override public IRecipeSlotBuilder addItemStack(ItemStack stack) { stacks.add(stack); return this; }
+        public IRecipeSlotBuilder addIngredients(Ingredient ingredient) { stacks.addAll(List.of(ingredient.m_43908_())); return this; }
+        public IRecipeSlotBuilder addItemStack(ItemStack stack) { stacks.add(stack); return this; }
     }
 
     public final Map<RecipeType<?>, IRecipeCategory<?>> categories = new LinkedHashMap<>();
@@ -24,19 +24,19 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     public final Map<Object, List<Slot>> layouts = new LinkedHashMap<>();
 
-    @Override public void addRecipeCategories(IRecipeCategory<?>... added) {
+    public void addRecipeCategories(IRecipeCategory<?>... added) {
         for (IRecipeCategory<?> category : added) {
             if (categories.putIfAbsent(category.getRecipeType(), category) != null) throw new IllegalArgumentException("Duplicate category " + category.getRecipeType().getUid());
         }
     }
-    @Override public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, t -> new ArrayList<>()).addAll(added); }
-    @Override public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
+    public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, t -> new ArrayList<>()).addAll(added); }
+    public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
         for (RecipeType<?> type : types) catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(catalyst);
     }
-    @Override public IJeiHelpers getJeiHelpers() { return this; }
-    @Override public IGuiHelper getGuiHelper() { return this; }
-    @Override public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(16, 16, stack); }
-    @Override public IDrawable createBlankDrawable(int width, int height) { return new Drawable(width, height, ItemStack.f_41583_); }
+    public IJeiHelpers getJeiHelpers() { return this; }
+    public IGuiHelper getGuiHelper() { return this; }
+    public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(16, 16, stack); }
+    public IDrawable createBlankDrawable(int width, int height) { return new Drawable(width, height, ItemStack.f_41583_); }
 
     @SuppressWarnings("unchecked")
     void layOut() {

@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.injection.callback.*;
 public final class Mixins {
     private record Handler(Object mixin, Method method) {}
     private static final Map<String, List<Handler>> HANDLERS = new HashMap<>();
-    private Mixins() {}
 
     /** Reads the mixin configs that the mod's manifest names (MixinConfigs), as Forge does. */
     static void load(Path root) throws Exception {

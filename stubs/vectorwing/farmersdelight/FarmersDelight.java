@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's mod class: registers the stand-in's recipe type, serializer, sound and config.
+// Stand-in for Farmer's Delight's mod class.
 package vectorwing.farmersdelight;
 
 import net.minecraftforge.eventbus.api.*;

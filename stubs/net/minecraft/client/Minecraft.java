@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the one instance and its level (null until a world is joined).
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list filled with a default element.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.*;
@@ -7,7 +7,7 @@ public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
     private NonNullList(List<E> list) { this.list = list; }
     public static <E> NonNullList<E> m_122780_(int size, E defaultElement) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultElement))); }
-    @Override public E get(int index) { return list.get(index); }
-    @Override public E set(int index, E element) { return list.set(index, element); }
-    @Override public int size() { return list.size(); }
+    public E get(int index) { return list.get(index); }
+    public E set(int index, E element) { return list.set(index, element); }
+    public int size() { return list.size(); }
 }

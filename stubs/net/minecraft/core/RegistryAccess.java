@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: only the empty access the mod passes around.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess {

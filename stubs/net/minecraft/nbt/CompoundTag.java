@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values; a missing value reads as false, 0, "", or empty.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -20,7 +20,5 @@ public class CompoundTag implements Tag {
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
     public ListTag m_128437_(String key, int type) { return values.get(key) instanceof ListTag t ? t : new ListTag(); }
     public CompoundTag m_6426_() { CompoundTag copy = new CompoundTag(); values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v)); return copy; }
-    @Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
-    @Override public int hashCode() { return values.hashCode(); }
-    @Override public String toString() { return values.toString(); }
+    public String toString() { return values.toString(); }
 }

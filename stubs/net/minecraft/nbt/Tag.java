@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag: any value a CompoundTag or ListTag holds.
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {}

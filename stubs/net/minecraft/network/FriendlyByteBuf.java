@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a netty buffer with Minecraft's readers and writers (item tags are not sent).
+// Stand-in for Minecraft's FriendlyByteBuf; item tags are not sent.
 package net.minecraft.network;
 
 import io.netty.buffer.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespace and a path ("minecraft" when none is given).
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
@@ -7,8 +7,8 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
     public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
-    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
-    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override public String toString() { return namespace + ":" + path; }
-    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+    public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+    public String toString() { return namespace + ":" + path; }
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

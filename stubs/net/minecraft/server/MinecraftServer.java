@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: its recipes, data resources and overworld.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.core.*;

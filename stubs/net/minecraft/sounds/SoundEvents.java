@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the two vanilla sounds the mod plays.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;
@@ -6,5 +6,4 @@ import net.minecraft.resources.*;
 public final class SoundEvents {
     public static final SoundEvent f_11675_ = SoundEvent.m_262824_(new ResourceLocation("item.armor.equip_generic"));
     public static final SoundEvent f_12630_ = SoundEvent.m_262824_(new ResourceLocation("block.wood.break"));
-    private SoundEvents() {}
 }

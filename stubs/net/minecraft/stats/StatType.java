@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatType: a kind of counter, kept per value.
+// Stand-in for Minecraft's StatType.
 package net.minecraft.stats;
 
 public class StatType<T> {

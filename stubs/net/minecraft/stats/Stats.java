@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Stats: only the item-used counter.
+// Stand-in for Minecraft's Stats.
 package net.minecraft.stats;
 
 import net.minecraft.world.item.*;
 
 public final class Stats {
     public static final StatType<Item> f_12982_ = new StatType<>();
-    private Stats() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a tag id; the registry of the type it names holds its contents.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.resources.*;

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's GsonHelper: reads a member of a JSON object, or the default when it is absent.
+// Stand-in for Minecraft's GsonHelper.
 package net.minecraft.util;
 
 import com.google.gson.*;
 
 public final class GsonHelper {
-    private GsonHelper() {}
     public static String m_13851_(JsonObject json, String key, String fallback) { return json.has(key) ? json.get(key).getAsString() : fallback; }
     public static int m_13824_(JsonObject json, String key, int fallback) { return json.has(key) ? json.get(key).getAsInt() : fallback; }
     public static float m_13820_(JsonObject json, String key, float fallback) { return json.has(key) ? json.get(key).getAsFloat() : fallback; }

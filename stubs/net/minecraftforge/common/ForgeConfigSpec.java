@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: values by path with defaults and validators; a loaded config overrides the valid ones.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the game event bus.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.*;
@@ -6,5 +6,4 @@ import net.minecraftforge.eventbus.api.*;
 
 public final class MinecraftForge {
     public static final IEventBus EVENT_BUS = new EventBus();
-    private MinecraftForge() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: only the player tick, on the server side for a server player.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.level.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: register takes a class (its static @SubscribeEvent methods) or an object (its instance ones).
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -12,7 +12,7 @@ public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> handler) {}
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
-    @Override public void register(Object target) {
+    public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
@@ -29,11 +29,11 @@ public class EventBus implements IEventBus {
     }
 
     @SuppressWarnings("unchecked")
-    @Override public <T extends Event> void addListener(Consumer<T> listener) {
+    public <T extends Event> void addListener(Consumer<T> listener) {
         listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), event -> listener.accept((T) event)));
     }
 
-    @Override public boolean post(Event event) {
+    public boolean post(Event event) {
         for (Listener listener : listeners) if (listener.type().isInstance(event)) listener.handler().accept(event);
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModContainer: a loaded mod, its info and its mod event bus.
+// Stand-in for Forge's ModContainer.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.eventbus.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList: the loaded mods, set once by the stand-in host.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.*;

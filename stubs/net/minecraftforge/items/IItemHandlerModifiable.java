@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandlerModifiable: item slots that can be set.
+// Stand-in for Forge's IItemHandlerModifiable.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: a fixed number of item slots.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.core.*;
@@ -7,7 +7,7 @@ import net.minecraft.world.item.*;
 public class ItemStackHandler implements IItemHandlerModifiable {
     private final NonNullList<ItemStack> stacks;
     public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
-    @Override public int getSlots() { return stacks.size(); }
-    @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
-    @Override public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
+    public int getSlots() { return stacks.size(); }
+    public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
+    public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 }

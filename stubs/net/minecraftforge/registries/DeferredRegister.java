@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries of one mod and registry, registered when RegisterEvent comes.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;

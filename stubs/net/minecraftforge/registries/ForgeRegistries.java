@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the registries the mod and its stand-ins use, blocks first as Forge fills them.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -16,5 +16,4 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = new IForgeRegistry<>("recipe_type");
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new IForgeRegistry<>("recipe_serializer");
     public static final List<IForgeRegistry<?>> ALL = List.of(BLOCKS, ITEMS, SOUND_EVENTS, ENCHANTMENTS, RECIPE_TYPES, RECIPE_SERIALIZERS);
-    private ForgeRegistries() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: entries by id, in registration order, and the tags data gives them.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

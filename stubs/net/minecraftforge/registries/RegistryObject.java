@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: looks its entry up by id; get() fails until the entry is registered.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.*;
@@ -12,7 +12,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     public ResourceLocation getId() { return id; }
     public boolean isPresent() { return registry.containsKey(id); }
     @SuppressWarnings("unchecked")
-    @Override public T get() {
+    public T get() {
         if (!isPresent()) throw new NullPointerException("Registry Object not present: " + id);
         return (T) registry.getValue(id);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's Configuration: only the cooking pot recipe book setting.
+// Stand-in for Farmer's Delight's Configuration.
 package vectorwing.farmersdelight.common;
 
 import net.minecraftforge.common.*;

@@ -1,4 +1,4 @@
-// Stand-in for Goety's SEHelper: each player's soul energy.
+// Stand-in for Goety's SEHelper.
 package com.Polarice3.Goety.utils;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IJeiHelpers: only the gui helper.
+// Stand-in for JEI's IJeiHelpers.
 package mezz.jei.api.helpers;
 
 public interface IJeiHelpers {

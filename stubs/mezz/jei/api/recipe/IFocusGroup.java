@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: what the player looked up (the stand-in runtime has no focus).
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {}

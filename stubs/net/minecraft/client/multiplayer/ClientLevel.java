@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the level a client sees, with the recipes the server sent.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.item.crafting.*;

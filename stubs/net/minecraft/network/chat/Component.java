@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text shown to a player, here a translation key and its arguments.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

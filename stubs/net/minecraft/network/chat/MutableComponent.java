@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a translatable text, equal to another with the same key and arguments.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -7,9 +7,7 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     MutableComponent(String key, Object... args) { this.key = key; this.args = args; }
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    @Override public boolean equals(Object o) { return o instanceof MutableComponent c && c.key.equals(key) && Arrays.equals(c.args, args); }
-    @Override public int hashCode() { return key.hashCode() * 31 + Arrays.hashCode(args); }
-    @Override public String toString() { return args.length == 0 ? key : key + Arrays.toString(args); }
+    public boolean equals(Object o) { return o instanceof MutableComponent c && c.key.equals(key) && Arrays.equals(c.args, args); }
+    public int hashCode() { return key.hashCode() * 31 + Arrays.hashCode(args); }
+    public String toString() { return args.length == 0 ? key : key + Arrays.toString(args); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a level with saved data storage.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.world.item.crafting.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: an id and a tick count.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;

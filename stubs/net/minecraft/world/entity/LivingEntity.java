@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health and equipment; hurt posts Forge's LivingHurtEvent.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.*;

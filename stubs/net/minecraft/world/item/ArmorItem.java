@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: armour worn in one slot (no material).
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.*;

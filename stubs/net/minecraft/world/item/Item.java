@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: its properties are the crafting remainder alone.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -9,7 +9,7 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
     private final Item craftingRemainingItem;
     public Item(Properties properties) { this.craftingRemainingItem = properties.craftingRemainingItem; }
-    @Override public Item m_5456_() { return this; }
+    public Item m_5456_() { return this; }
     public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem); }
 

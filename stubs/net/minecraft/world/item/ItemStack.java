@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count, a tag and enchantments.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -38,5 +38,5 @@ public final class ItemStack {
         copy.enchantments.putAll(enchantments);
         return copy;
     }
-    @Override public String toString() { return m_41613_() + " " + (m_41619_() ? "air" : ForgeRegistries.ITEMS.getKey(item)); }
+    public String toString() { return m_41613_() + " " + (m_41619_() ? "air" : ForgeRegistries.ITEMS.getKey(item)); }
 }

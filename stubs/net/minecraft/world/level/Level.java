@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its recipes and the sounds played in it (kept here: nobody hears them).
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -12,5 +12,5 @@ public class Level implements LevelAccessor {
     public final List<SoundEvent> sounds = new ArrayList<>();
     public Level(RecipeManager recipeManager) { this.recipeManager = recipeManager; }
     public RecipeManager m_7465_() { return recipeManager; }
-    @Override public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 }

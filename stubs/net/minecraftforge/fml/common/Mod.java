@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks a mod's main class; EventBusSubscriber marks a class of static listeners.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

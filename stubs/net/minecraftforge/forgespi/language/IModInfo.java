@@ -1,4 +1,4 @@
-// Stand-in for Forge's IModInfo: a mod's id and version.
+// Stand-in for Forge's IModInfo.
 package net.minecraftforge.forgespi.language;
 
 import org.apache.maven.artifact.versioning.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RecipeWrapper: item slots seen as a Container.
+// Stand-in for Forge's RecipeWrapper.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.world.*;
@@ -8,6 +8,6 @@ import net.minecraftforge.items.*;
 public class RecipeWrapper implements Container {
     protected final IItemHandlerModifiable inv;
     public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
-    @Override public int m_6643_() { return inv.getSlots(); }
-    @Override public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
+    public int m_6643_() { return inv.getSlots(); }
+    public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
 }

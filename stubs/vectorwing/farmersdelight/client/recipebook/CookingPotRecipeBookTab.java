@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's CookingPotRecipeBookTab: the recipe book tabs, found by their lower-case name.
+// Stand-in for Farmer's Delight's CookingPotRecipeBookTab.
 package vectorwing.farmersdelight.client.recipebook;
 
 public enum CookingPotRecipeBookTab {
@@ -7,5 +7,5 @@ public enum CookingPotRecipeBookTab {
         for (CookingPotRecipeBookTab tab : values()) if (tab.toString().equals(name)) return tab;
         return null;
     }
-    @Override public String toString() { return name().toLowerCase(); }
+    public String toString() { return name().toLowerCase(); }
 }

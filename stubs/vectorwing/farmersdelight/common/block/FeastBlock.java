@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's FeastBlock: a placed meal with servings, served as an item, maybe leaving leftovers.
+// Stand-in for Farmer's Delight's FeastBlock.
 package vectorwing.farmersdelight.common.block;
 
 import java.util.function.*;

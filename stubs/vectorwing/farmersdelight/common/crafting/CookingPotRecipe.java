@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's CookingPotRecipe: up to six ingredients in any order give a result, maybe served in a container.
+// Stand-in for Farmer's Delight's CookingPotRecipe.
 package vectorwing.farmersdelight.common.crafting;
 
 import com.google.gson.*;
@@ -32,16 +32,16 @@ public class CookingPotRecipe implements Recipe<Container> {
         this.output = output; this.container = container; this.experience = experience; this.cookTime = cookTime;
     }
 
-    @Override public ResourceLocation m_6423_() { return id; }
-    @Override public String m_6076_() { return group; }
+    public ResourceLocation m_6423_() { return id; }
+    public String m_6076_() { return group; }
     public CookingPotRecipeBookTab getRecipeBookTab() { return tab; }
-    @Override public NonNullList<Ingredient> m_7527_() { return inputItems; }
-    @Override public ItemStack m_8043_(RegistryAccess access) { return output; }
+    public NonNullList<Ingredient> m_7527_() { return inputItems; }
+    public ItemStack m_8043_(RegistryAccess access) { return output; }
     public ItemStack getOutputContainer() { return container; }
     public float getExperience() { return experience; }
     public int getCookTime() { return cookTime; }
-    @Override public RecipeSerializer<?> m_7707_() { return ModRecipeSerializers.COOKING.get(); }
-    @Override public RecipeType<?> m_6671_() { return ModRecipeTypes.COOKING.get(); }
+    public RecipeSerializer<?> m_7707_() { return ModRecipeSerializers.COOKING.get(); }
+    public RecipeType<?> m_6671_() { return ModRecipeTypes.COOKING.get(); }
 
     public boolean matches(RecipeWrapper inv, Level level) {
         List<ItemStack> inputs = new ArrayList<>();
@@ -61,8 +61,8 @@ public class CookingPotRecipe implements Recipe<Container> {
     }
 
     public ItemStack assemble(RecipeWrapper inv, RegistryAccess access) { return output.m_41777_(); }
-    @Override public boolean m_5818_(Container inv, Level level) { return matches((RecipeWrapper) inv, level); }
-    @Override public ItemStack m_5874_(Container inv, RegistryAccess access) { return assemble((RecipeWrapper) inv, access); }
+    public boolean m_5818_(Container inv, Level level) { return matches((RecipeWrapper) inv, level); }
+    public ItemStack m_5874_(Container inv, RegistryAccess access) { return assemble((RecipeWrapper) inv, access); }
 
     public static class Serializer implements RecipeSerializer<CookingPotRecipe> {
         public CookingPotRecipe fromJson(ResourceLocation id, JsonObject json) {
@@ -93,8 +93,8 @@ public class CookingPotRecipe implements Recipe<Container> {
             buffer.m_130055_(recipe.output).m_130055_(recipe.container).writeFloat(recipe.experience).writeInt(recipe.cookTime);
         }
 
-        @Override public CookingPotRecipe m_6729_(ResourceLocation id, JsonObject json) { return fromJson(id, json); }
-        @Override public CookingPotRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) { return fromNetwork(id, buffer); }
-        @Override public void m_6178_(FriendlyByteBuf buffer, CookingPotRecipe recipe) { toNetwork(buffer, recipe); }
+        public CookingPotRecipe m_6729_(ResourceLocation id, JsonObject json) { return fromJson(id, json); }
+        public CookingPotRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) { return fromNetwork(id, buffer); }
+        public void m_6178_(FriendlyByteBuf buffer, CookingPotRecipe recipe) { toNetwork(buffer, recipe); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's ModRecipeSerializers: the cooking pot recipe serializer.
+// Stand-in for Farmer's Delight's ModRecipeSerializers.
 package vectorwing.farmersdelight.common.registry;
 
 import net.minecraft.world.item.crafting.*;

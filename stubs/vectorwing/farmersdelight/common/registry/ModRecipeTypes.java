@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's ModRecipeTypes: the cooking pot recipe type.
+// Stand-in for Farmer's Delight's ModRecipeTypes.
 package vectorwing.farmersdelight.common.registry;
 
 import net.minecraft.world.item.crafting.*;

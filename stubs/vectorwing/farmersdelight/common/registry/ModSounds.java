@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's ModSounds: the sound of taking a portion of a feast.
+// Stand-in for Farmer's Delight's ModSounds.
 package vectorwing.farmersdelight.common.registry;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's ModTags: the three tags the mod checks; data gives their contents.
+// Stand-in for Farmer's Delight's ModTags.
 package vectorwing.farmersdelight.common.tag;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Farmer's Delight's TextUtils: translations under the farmersdelight prefix.
+// Stand-in for Farmer's Delight's TextUtils.
 package vectorwing.farmersdelight.common.utility;
 
 import net.minecraft.network.chat.*;

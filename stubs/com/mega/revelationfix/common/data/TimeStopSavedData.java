@@ -1,4 +1,4 @@
-// Stand-in for Goety Revelation's TimeStopSavedData: how often each player has used the needle.
+// Stand-in for Goety Revelation's TimeStopSavedData.
 package com.mega.revelationfix.common.data;
 
 import java.util.*;
@@ -14,5 +14,5 @@ public class TimeStopSavedData extends SavedData {
     }
     public int getPlayerNeedleTimes(Player player) { return needleTimes.getOrDefault(player.m_20148_(), 0); }
     public void addPlayerNeedleTimes(Player player) { needleTimes.merge(player.m_20148_(), 1, Integer::sum); m_77762_(); }
-    @Override public CompoundTag m_7176_(CompoundTag tag) { needleTimes.forEach((id, times) -> tag.m_128405_(id.toString(), times)); return tag; }
+    public CompoundTag m_7176_(CompoundTag tag) { needleTimes.forEach((id, times) -> tag.m_128405_(id.toString(), times)); return tag; }
 }

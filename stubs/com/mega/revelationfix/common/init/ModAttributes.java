@@ -1,4 +1,4 @@
-// Stand-in for Goety Revelation's ModAttributes: its damage resistance attribute.
+// Stand-in for Goety Revelation's ModAttributes.
 package com.mega.revelationfix.common.init;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotBuilder: fills a slot with what it shows.
+// Stand-in for JEI's IRecipeSlotBuilder.
 package mezz.jei.api.gui.builder;
 
 import net.minecraft.world.item.*;

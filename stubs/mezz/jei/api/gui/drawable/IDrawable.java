@@ -1,4 +1,4 @@
-// Stand-in for JEI's IDrawable: something of a size that JEI draws.
+// Stand-in for JEI's IDrawable.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeCategory: a recipe tab, and how one of its recipes is laid out.
+// Stand-in for JEI's IRecipeCategory.
 package mezz.jei.api.recipe.category;
 
 import mezz.jei.api.gui.builder.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: one data folder (<namespace>/<path>) in place of the data packs.
+// Stand-in for Minecraft's ResourceManager: one data folder.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities: only creative building.
+// Stand-in for Minecraft's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

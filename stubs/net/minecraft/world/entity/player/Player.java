@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: abilities, inventory, stats, messages and drops (kept here: there are no item entities); tick posts Forge's PlayerTickEvent.
+// Stand-in for Minecraft's Player; drops stay here (no item entities).
 package net.minecraft.world.entity.player;
 
 import java.util.*;

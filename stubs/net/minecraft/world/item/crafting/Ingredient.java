@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: the stacks that satisfy it, read from {"item"} or {"tag"} JSON or an array of them.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -15,8 +15,7 @@ public class Ingredient implements Predicate<ItemStack> {
     private final ItemStack[] items;
     private Ingredient(ItemStack[] items) { this.items = items; }
     public ItemStack[] m_43908_() { return items; }
-    public boolean m_43947_() { return items.length == 0; }
-    @Override public boolean test(ItemStack stack) {
+    public boolean test(ItemStack stack) {
         for (ItemStack item : items) if (!stack.m_41619_() && stack.m_150930_(item.m_41720_())) return true;
         return false;
     }

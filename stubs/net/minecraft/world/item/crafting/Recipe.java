@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe: the members the mod and the stand-in host call.
+// Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.*;

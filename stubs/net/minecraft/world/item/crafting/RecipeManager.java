@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: the loaded recipes by id.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

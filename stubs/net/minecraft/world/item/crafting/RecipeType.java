@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeType: a marker registered under an id.
+// Stand-in for Minecraft's RecipeType.
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipe: only its reader of a result stack ({"item", "count"}).
+// Stand-in for Minecraft's ShapedRecipe.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 import net.minecraftforge.registries.*;
 
 public final class ShapedRecipe {
-    private ShapedRecipe() {}
     public static ItemStack m_151274_(JsonObject json) {
         String id = GsonHelper.m_13851_(json, "item", "");
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment with Forge's additions: rarity, category, slots and the rules the mod overrides.
+// Stand-in for Minecraft's Enchantment with Forge's additions.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.*;
@@ -7,10 +7,8 @@ import net.minecraft.world.item.*;
 public abstract class Enchantment {
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
     public final EnchantmentCategory f_44672_;
-    private final Rarity rarity;
     private final EquipmentSlot[] slots;
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; this.slots = slots; }
-    public Rarity m_44699_() { return rarity; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.f_44672_ = category; this.slots = slots; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public int m_6586_() { return 1; }

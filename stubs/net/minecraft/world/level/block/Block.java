@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a block whose item is the BlockItem made for it.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.*;
@@ -7,5 +7,5 @@ import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public Block(BlockBehaviour.Properties properties) {}
-    @Override public Item m_5456_() { return Item.f_41373_.get(this); }
+    public Item m_5456_() { return Item.f_41373_.get(this); }
 }

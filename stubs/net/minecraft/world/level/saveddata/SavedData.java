@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SavedData: data saved with a level, marked dirty when changed.
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.*;
@@ -7,5 +7,4 @@ public abstract class SavedData {
     private boolean dirty;
     public abstract CompoundTag m_7176_(CompoundTag tag);
     public void m_77762_() { dirty = true; }
-    public boolean m_77764_() { return dirty; }
 }

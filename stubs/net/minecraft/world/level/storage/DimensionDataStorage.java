@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data by name, kept in memory (no files are read).
+// Stand-in for Minecraft's DimensionDataStorage, in memory.
 package net.minecraft.world.level.storage;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: the damage a living entity is about to take, which listeners may change.
+// Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.*;

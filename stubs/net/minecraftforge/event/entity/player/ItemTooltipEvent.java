@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemTooltipEvent: the tooltip lines of a hovered stack, which listeners may add to.
+// Stand-in for Forge's ItemTooltipEvent.
 package net.minecraftforge.event.entity.player;
 
 import java.util.*;

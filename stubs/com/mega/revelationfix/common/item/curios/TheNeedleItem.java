@@ -1,4 +1,4 @@
-// Stand-in for Goety Revelation's needle: released with no use time left, it counts a use and raises the needle modifiers.
+// Stand-in for Goety Revelation's needle: released with no time left, it counts a use and raises the needle modifiers.
 // The stand-in host runs the HEAD and RETURN handlers that mixins inject into releaseUsing.
 package com.mega.revelationfix.common.item.curios;
 

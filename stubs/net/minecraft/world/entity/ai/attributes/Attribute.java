@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a named value with a default.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
@@ -6,5 +6,5 @@ public class Attribute {
     private final double defaultValue;
     public Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
     public double m_22082_() { return defaultValue; }
-    @Override public String toString() { return descriptionId; }
+    public String toString() { return descriptionId; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeModifier: an id, a name, an amount and how it applies.
+// Stand-in for Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -13,5 +13,4 @@ public class AttributeModifier {
     public UUID m_22209_() { return id; }
     public double m_22218_() { return amount; }
     public Operation m_22217_() { return operation; }
-    @Override public String toString() { return name + " " + operation + " " + amount; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: only its Properties, which the stand-in Block does not read.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 public abstract class BlockBehaviour {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block and its property values.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -11,7 +11,6 @@ public class BlockState {
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;
     public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { this.block = block; this.values = values; }
-    public Block m_60734_() { return block; }
     public boolean m_60795_() { return block instanceof AirBlock; }
     public boolean is(TagKey<Block> tag) { return ForgeRegistries.BLOCKS.tagged(tag).contains(block); }
     @SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Property: a named block state property.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
     protected Property(String name) { this.name = name; }
-    @Override public String toString() { return name; }
+    public String toString() { return name; }
 }

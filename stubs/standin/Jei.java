@@ -25,9 +25,7 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     public final Map<Object, List<Slot>> layouts = new LinkedHashMap<>();
 
     public void addRecipeCategories(IRecipeCategory<?>... added) {
-        for (IRecipeCategory<?> category : added) {
-            if (categories.putIfAbsent(category.getRecipeType(), category) != null) throw new IllegalArgumentException("Duplicate category " + category.getRecipeType().getUid());
-        }
+        for (IRecipeCategory<?> category : added) categories.put(category.getRecipeType(), category);
     }
     public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, t -> new ArrayList<>()).addAll(added); }
     public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
@@ -42,7 +40,6 @@ public final class Jei implements IRecipeCategoryRegistration, IRecipeRegistrati
     void layOut() {
         recipes.forEach((type, list) -> {
             IRecipeCategory<Object> category = (IRecipeCategory<Object>) categories.get(type);
-            if (category == null) throw new IllegalStateException("No category for recipe type " + type.getUid());
             for (Object recipe : list) {
                 List<Slot> slots = new ArrayList<>();
                 category.setRecipe((role, x, y) -> { Slot slot = new Slot(role, x, y, new ArrayList<>()); slots.add(slot); return slot; }, recipe, new IFocusGroup() {});

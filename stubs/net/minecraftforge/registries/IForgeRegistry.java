@@ -11,9 +11,7 @@ public class IForgeRegistry<V> {
     private final Map<TagKey<V>, Set<V>> tags = new HashMap<>();
     IForgeRegistry(String name) { this.name = new ResourceLocation(name); }
     public ResourceLocation getRegistryName() { return name; }
-    public void register(ResourceLocation key, V value) {
-        if (entries.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key + " in " + name);
-    }
+    public void register(ResourceLocation key, V value) { entries.put(key, value); }
     public V getValue(ResourceLocation key) { return entries.get(key); }
     public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }

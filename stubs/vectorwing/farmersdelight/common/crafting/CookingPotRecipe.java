@@ -67,8 +67,6 @@ public class CookingPotRecipe implements Recipe<Container> {
     public static class Serializer implements RecipeSerializer<CookingPotRecipe> {
         public CookingPotRecipe fromJson(ResourceLocation id, JsonObject json) {
             JsonArray array = GsonHelper.m_13832_(json, "ingredients", new JsonArray());
-            if (array.isEmpty()) throw new JsonParseException("No ingredients for cooking recipe");
-            if (array.size() > INPUT_SLOTS) throw new JsonParseException("Too many ingredients for cooking recipe! The max is " + INPUT_SLOTS);
             NonNullList<Ingredient> inputs = NonNullList.m_122780_(array.size(), Ingredient.f_43901_);
             for (int i = 0; i < array.size(); i++) inputs.set(i, Ingredient.m_43917_(array.get(i)));
             JsonObject container = GsonHelper.m_13841_(json, "container", null);

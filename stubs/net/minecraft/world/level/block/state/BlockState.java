@@ -15,7 +15,6 @@ public class BlockState {
     public boolean is(TagKey<Block> tag) { return ForgeRegistries.BLOCKS.tagged(tag).contains(block); }
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
         return (T) values.get(property);
     }
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {

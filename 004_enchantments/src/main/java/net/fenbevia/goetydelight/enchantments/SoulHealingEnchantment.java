@@ -77,7 +77,7 @@ public class SoulHealingEnchantment extends Enchantment {
 
     @Override
     public boolean m_5975_(@NotNull Enchantment other) {
-        return super.m_5975_(other) && !(other instanceof MendingEnchantment) && !other.m_44695_(ModEnchantments.SOUL_MENDING.get());
+        return super.m_5975_(other) && !(other instanceof MendingEnchantment) && other != ModEnchantments.SOUL_MENDING.get();
     }
 
     @SubscribeEvent

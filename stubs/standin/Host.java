@@ -65,7 +65,6 @@ public final class Host {
             ModLoadingContext.get().setActiveContainer(container(mod.value()));
             type.getConstructor().newInstance();
         }
-        ModLoadingContext.get().setActiveContainer(null);
         for (Class<?> type : CLASSES) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber == null || !ModList.get().isLoaded(subscriber.modid())) continue;

@@ -18,9 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -78,21 +76,6 @@ class RevelationAbsentTest {
         ItemStack other = new ItemStack(item("minecraft:bowl"));
         other.m_41784_().m_128379_("NecroticInfused", true);
         assertFalse(Host.tooltip(other).contains(line));
-    }
-
-    @Test
-    void soulAffixAddsDamageWhileTheSoulsLast() {
-        ServerPlayer attacker = new ServerPlayer(server);
-        ItemStack sword = new ItemStack(item("minecraft:beef"));
-        sword.m_41663_(ModEnchantments.SOUL_AFFIX.get(), 2);
-        attacker.m_8061_(EquipmentSlot.MAINHAND, sword);
-        SEHelper.increaseSouls(attacker, 25);
-        LivingEntity target = new LivingEntity();
-        target.m_6469_(new DamageSource(attacker), 4);
-        assertEquals(14, target.m_21223_());
-        assertEquals(5, SEHelper.getSESouls(attacker));
-        target.m_6469_(new DamageSource(attacker), 4);
-        assertEquals(10, target.m_21223_());
     }
 
     @Test

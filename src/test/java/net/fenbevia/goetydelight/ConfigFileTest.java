@@ -1,0 +1,73 @@
+package net.fenbevia.goetydelight;
+
+import static net.fenbevia.goetydelight.Boot.item;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.Polarice3.Goety.utils.SEHelper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.fenbevia.goetydelight.compat.farmersdelight.FarmersDelightConfigLegacy;
+import net.fenbevia.goetydelight.enchantments.ModEnchantments;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The mod with config files in place. */
+class ConfigFileTest {
+    @BeforeAll
+    static void boot(@TempDir Path gameDir) throws Exception {
+        Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(gameDir.resolve("config/goetydelight-common.toml"), """
+                [soulAffix]
+                blacklist = ["minecraft:carrot"]
+                soulCostPerLevel = 3
+                damagePerLevel = 2.5
+                [soulHealing]
+                disabled = true
+                """);
+        Files.writeString(gameDir.resolve("config/farmersdelight-common.toml"), "enableRecipeBookCookingPot = false\n");
+        Boot.start(gameDir, "farmersdelight@1.2.4", "goety@2.5.0");
+    }
+
+    @Test
+    void soulAffixDealsTheConfiguredDamageForTheConfiguredSouls() {
+        Enchantment affix = ModEnchantments.SOUL_AFFIX.get();
+        assertFalse(affix.m_6081_(new ItemStack(item("minecraft:carrot"))));
+        ItemStack weapon = new ItemStack(item("minecraft:beef"));
+        assertTrue(affix.m_6081_(weapon) && affix.isAllowedOnBooks());
+        weapon.m_41663_(affix, 2);
+        ServerPlayer attacker = new ServerPlayer(Boot.server);
+        attacker.m_8061_(EquipmentSlot.MAINHAND, weapon);
+        SEHelper.increaseSouls(attacker, 10);
+        LivingEntity target = new LivingEntity();
+        target.m_6469_(new DamageSource(attacker), 4);
+        assertEquals(11, target.m_21223_());
+        assertEquals(4, SEHelper.getSESouls(attacker));
+        target.m_6469_(new DamageSource(attacker), 4);
+        assertEquals(7, target.m_21223_());
+        assertEquals(4, SEHelper.getSESouls(attacker));
+    }
+
+    @Test
+    void aDisabledSoulHealingIsOfferedNowhere() {
+        Enchantment healing = ModEnchantments.SOUL_HEALING.get();
+        ItemStack chest = new ItemStack(new ArmorItem(EquipmentSlot.CHEST, new Item.Properties()));
+        assertFalse(healing.m_6081_(chest) || healing.m_6591_() || healing.m_6594_() || healing.m_6592_());
+    }
+
+    @Test
+    void farmersDelightsConfigFileTurnsItsRecipeBookOff() {
+        assertFalse(FarmersDelightConfigLegacy.isCookingPotRecipeBookEnabled());
+    }
+}

@@ -2,7 +2,6 @@
 package standin;
 
 import java.io.*;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.*;
 import java.util.*;
@@ -19,13 +18,10 @@ public final class Mixins {
 
     /** Reads the mixin configs that the mod's manifest names (MixinConfigs), as Forge does. */
     static void load(Path root) throws Exception {
-        Path manifestFile = root.resolve("META-INF/MANIFEST.MF");
-        if (!Files.exists(manifestFile)) return;
         String configs;
-        try (InputStream in = Files.newInputStream(manifestFile)) {
+        try (InputStream in = Files.newInputStream(root.resolve("META-INF/MANIFEST.MF"))) {
             configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
         }
-        if (configs == null) return;
         for (String configName : configs.split(",")) {
             JsonObject config = JsonParser.parseString(Files.readString(root.resolve(configName.trim()))).getAsJsonObject();
             for (JsonElement name : config.getAsJsonArray("mixins")) apply(root, config.get("package").getAsString() + "." + name.getAsString());
@@ -63,13 +59,11 @@ public final class Mixins {
     /** Runs the handlers injected at this point (HEAD or RETURN) of the target method, with its arguments. */
     public static void inject(Class<?> target, String method, String at, Object... args) {
         for (Handler handler : HANDLERS.getOrDefault(key(target.getName(), method, at), List.of())) {
-            Object[] withCallback = java.util.Arrays.copyOf(args, args.length + 1);
+            Object[] withCallback = Arrays.copyOf(args, args.length + 1);
             withCallback[args.length] = new CallbackInfo(method, false);
             try {
                 handler.method().invoke(handler.mixin(), withCallback);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -11,7 +11,6 @@ public class ModContainer {
     private final IModInfo info;
     private final IEventBus eventBus = new EventBus();
     public ModContainer(String modId, String version) { this.info = new Info(modId, new DefaultArtifactVersion(version)); }
-    public String getModId() { return info.getModId(); }
     public IModInfo getModInfo() { return info; }
     public IEventBus getEventBus() { return eventBus; }
 }

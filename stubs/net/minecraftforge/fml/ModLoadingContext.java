@@ -13,6 +13,6 @@ public class ModLoadingContext {
     public ModContainer getActiveContainer() { return activeContainer; }
     public void setActiveContainer(ModContainer container) { activeContainer = container; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, activeContainer.getModId() + "-" + type.name().toLowerCase() + ".toml"));
+        configs.add(new ModConfig(type, spec, activeContainer.getModInfo().getModId() + "-" + type.name().toLowerCase() + ".toml"));
     }
 }

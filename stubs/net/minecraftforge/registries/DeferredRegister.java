@@ -13,7 +13,7 @@ public class DeferredRegister<T> {
     private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = RegistryObject.create(new ResourceLocation(modid, name), registry);
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name), registry);
         entries.put(object, supplier);
         return object;
     }

@@ -7,8 +7,7 @@ import net.minecraft.resources.*;
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     private final IForgeRegistry<? super T> registry;
-    private RegistryObject(ResourceLocation id, IForgeRegistry<? super T> registry) { this.id = id; this.registry = registry; }
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) { return new RegistryObject<>(id, registry); }
+    RegistryObject(ResourceLocation id, IForgeRegistry<? super T> registry) { this.id = id; this.registry = registry; }
     public ResourceLocation getId() { return id; }
     public boolean isPresent() { return registry.containsKey(id); }
     @SuppressWarnings("unchecked")

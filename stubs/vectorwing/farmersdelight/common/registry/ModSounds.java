@@ -9,5 +9,5 @@ import vectorwing.farmersdelight.*;
 public class ModSounds {
     public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, FarmersDelight.MODID);
     public static final RegistryObject<SoundEvent> BLOCK_FOOD_TAKE_PORTION = SOUNDS.register("block.food.take_portion",
-            () -> SoundEvent.m_262824_(new ResourceLocation(FarmersDelight.MODID, "block.food.take_portion")));
+            () -> new SoundEvent(new ResourceLocation(FarmersDelight.MODID, "block.food.take_portion")));
 }

@@ -10,7 +10,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Host;
 
-/** Boots the mod in the stand-in host and starts a server on the test data folder. */
 final class Boot {
     static MinecraftServer server;
 

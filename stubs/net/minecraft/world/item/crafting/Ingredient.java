@@ -6,7 +6,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.network.*;
 import net.minecraft.resources.*;
-import net.minecraft.tags.*;
 import net.minecraft.world.item.*;
 import net.minecraftforge.registries.*;
 
@@ -22,14 +21,10 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient m_43917_(JsonElement json) {
         List<ItemStack> stacks = new ArrayList<>();
         for (JsonElement element : json.isJsonArray() ? json.getAsJsonArray() : List.of(json)) {
-            JsonObject object = element.getAsJsonObject();
-            if (object.has("tag")) {
-                for (Item item : ForgeRegistries.ITEMS.tagged(new TagKey<>(new ResourceLocation(object.get("tag").getAsString())))) stacks.add(new ItemStack(item));
-            } else {
-                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(object.get("item").getAsString()));
-                if (item == null) throw new JsonSyntaxException("Unknown item '" + object.get("item").getAsString() + "'");
-                stacks.add(new ItemStack(item));
-            }
+            String id = element.getAsJsonObject().get("item").getAsString();
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+            if (item == null) throw new JsonSyntaxException("Unknown item '" + id + "'");
+            stacks.add(new ItemStack(item));
         }
         return new Ingredient(stacks.toArray(new ItemStack[0]));
     }

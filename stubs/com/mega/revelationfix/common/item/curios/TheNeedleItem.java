@@ -13,7 +13,6 @@ import net.minecraft.world.level.*;
 import standin.*;
 
 public class TheNeedleItem extends Item {
-    public static final double STEP = 0.1;
     public TheNeedleItem(Properties properties) { super(properties); }
 
     public void releaseUsing(ItemStack stack, Level level, LivingEntity living, int timeLeft) {
@@ -32,6 +31,6 @@ public class TheNeedleItem extends Item {
         AttributeInstance instance = player.m_21051_(attribute);
         AttributeModifier old = instance.m_22111_(UUID.fromString(id));
         if (old != null) instance.m_22130_(old);
-        instance.m_22125_(new AttributeModifier(UUID.fromString(id), "Needle modifier", (old == null ? 0 : old.m_22218_()) + STEP, AttributeModifier.Operation.MULTIPLY_BASE));
+        instance.m_22125_(new AttributeModifier(UUID.fromString(id), "Needle modifier", (old == null ? 0 : old.m_22218_()) + 0.1, AttributeModifier.Operation.MULTIPLY_BASE));
     }
 }

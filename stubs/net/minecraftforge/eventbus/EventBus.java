@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus.
+// Stand-in for Forge's EventBus: register takes a class of static listeners.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -13,15 +13,12 @@ public class EventBus implements IEventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
+        for (Method method : ((Class<?>) target).getMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
             listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                 try {
-                    method.invoke(isClass ? null : target, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
             }));

@@ -4,7 +4,7 @@ package net.minecraftforge.items;
 import net.minecraft.core.*;
 import net.minecraft.world.item.*;
 
-public class ItemStackHandler implements IItemHandlerModifiable {
+public class ItemStackHandler {
     private final NonNullList<ItemStack> stacks;
     public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
     public int getSlots() { return stacks.size(); }

@@ -6,8 +6,8 @@ import net.minecraft.world.item.*;
 import net.minecraftforge.items.*;
 
 public class RecipeWrapper implements Container {
-    protected final IItemHandlerModifiable inv;
-    public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
+    protected final ItemStackHandler inv;
+    public RecipeWrapper(ItemStackHandler inv) { this.inv = inv; }
     public int m_6643_() { return inv.getSlots(); }
     public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
 }

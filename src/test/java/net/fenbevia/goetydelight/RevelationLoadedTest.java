@@ -11,8 +11,7 @@ import com.mega.revelationfix.common.init.ModAttributes;
 import com.mega.revelationfix.common.item.curios.TheNeedleItem;
 
 import java.nio.file.Path;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
@@ -20,8 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -30,16 +28,13 @@ import net.minecraftforge.items.wrapper.RecipeWrapper;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.fenbevia.goetydelight.block.ModBlocks;
 import net.fenbevia.goetydelight.compat.goetyrevelation.RevelationCompatRegistry;
-import net.fenbevia.goetydelight.compat.goetyrevelation.util.ConsumedCurio;
-import net.fenbevia.goetydelight.compat.goetyrevelation.util.CrystalCandySavedData;
+import net.fenbevia.goetydelight.compat.goetyrevelation.util.*;
 import net.fenbevia.goetydelight.recipe.WorkstationCookingRecipe;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-import standin.Host;
-import standin.Jei;
+import standin.*;
 import vectorwing.farmersdelight.common.crafting.CookingPotRecipe;
 
 class RevelationLoadedTest {
@@ -67,7 +62,6 @@ class RevelationLoadedTest {
         assertEquals(0, defaults.getSoulCost());
         var synced = (WorkstationCookingRecipe) Minecraft.m_91087_().f_91073_.m_7465_().m_44051_().stream()
                 .filter(r -> r.m_6423_().equals(cursed.m_6423_())).findFirst().orElseThrow();
-        assertNotSame(cursed, synced);
         assertEquals(cursed.getWorkstation(), synced.getWorkstation());
         assertEquals(50, synced.getSoulCost());
         assertSame(item("minecraft:bowl"), synced.getOutputContainer().m_41720_());

@@ -7,11 +7,13 @@ import com.Polarice3.Goety.utils.SEHelper;
 
 import java.nio.file.*;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.fenbevia.goetydelight.compat.farmersdelight.FarmersDelightConfigLegacy;
 import net.fenbevia.goetydelight.enchantments.ModEnchantments;
 
@@ -25,11 +27,11 @@ class ConfigFileTest {
         Files.createDirectories(gameDir.resolve("config"));
         Files.writeString(gameDir.resolve("config/goetydelight-common.toml"), """
                 [soulAffix]
-                blacklist = ["minecraft:carrot"]
+                disabled = true
                 soulCostPerLevel = 3
                 damagePerLevel = 2.5
                 [soulHealing]
-                disabled = true
+                blacklist = ["goety:dark_robe"]
                 """);
         Files.writeString(gameDir.resolve("config/farmersdelight-common.toml"), "enableRecipeBookCookingPot = false\n");
         Boot.start(gameDir, "farmersdelight@1.2.4", "goety@2.5.0");
@@ -38,9 +40,8 @@ class ConfigFileTest {
     @Test
     void soulAffixDealsTheConfiguredDamageForTheConfiguredSouls() {
         Enchantment affix = ModEnchantments.SOUL_AFFIX.get();
-        assertFalse(affix.m_6081_(new ItemStack(item("minecraft:carrot"))));
         ItemStack weapon = new ItemStack(item("minecraft:beef"));
-        assertTrue(affix.m_6081_(weapon) && affix.isAllowedOnBooks());
+        assertFalse(affix.m_6081_(weapon) || affix.m_6591_() || affix.m_6594_() || affix.m_6592_() || affix.isAllowedOnBooks());
         weapon.m_41663_(affix, 2);
         ServerPlayer attacker = new ServerPlayer(Boot.server);
         attacker.m_8061_(EquipmentSlot.MAINHAND, weapon);
@@ -55,10 +56,10 @@ class ConfigFileTest {
     }
 
     @Test
-    void aDisabledSoulHealingIsOfferedNowhere() {
-        Enchantment healing = ModEnchantments.SOUL_HEALING.get();
-        ItemStack chest = new ItemStack(new ArmorItem(EquipmentSlot.CHEST, new Item.Properties()));
-        assertFalse(healing.m_6081_(chest) || healing.m_6591_() || healing.m_6594_() || healing.m_6592_());
+    void aBlacklistedChestplateCantTakeSoulHealing() {
+        Item robe = new ArmorItem(EquipmentSlot.CHEST, new Item.Properties());
+        ForgeRegistries.ITEMS.register(new ResourceLocation("goety", "dark_robe"), robe);
+        assertFalse(ModEnchantments.SOUL_HEALING.get().m_6081_(new ItemStack(robe)));
     }
 
     @Test

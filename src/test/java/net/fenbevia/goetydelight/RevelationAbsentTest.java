@@ -93,6 +93,10 @@ class RevelationAbsentTest {
         assertEquals(10, SEHelper.getSESouls(player));
         for (int tick = 0; tick < 10; tick++) player.m_8119_();
         assertEquals(12, player.m_21223_());
+        player.m_21153_(20);
+        SEHelper.increaseSouls(player, 90);
+        for (int tick = 0; tick < 10; tick++) player.m_8119_();
+        assertEquals(100, SEHelper.getSESouls(player));
     }
 
     @Test

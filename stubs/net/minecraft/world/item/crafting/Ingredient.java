@@ -15,8 +15,7 @@ public class Ingredient implements Predicate<ItemStack> {
     private Ingredient(ItemStack[] items) { this.items = items; }
     public ItemStack[] m_43908_() { return items; }
     public boolean test(ItemStack stack) {
-        for (ItemStack item : items) if (!stack.m_41619_() && stack.m_150930_(item.m_41720_())) return true;
-        return false;
+        return !stack.m_41619_() && Arrays.stream(items).anyMatch(item -> stack.m_150930_(item.m_41720_()));
     }
     public static Ingredient m_43917_(JsonElement json) {
         List<ItemStack> stacks = new ArrayList<>();

@@ -7,8 +7,7 @@ import net.minecraft.world.item.*;
 public abstract class Enchantment {
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
     public final EnchantmentCategory f_44672_;
-    private final EquipmentSlot[] slots;
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.f_44672_ = category; this.slots = slots; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.f_44672_ = category; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public int m_6586_() { return 1; }

@@ -38,7 +38,7 @@ import org.slf4j.*;
 public final class Host {
     private static final Logger LOGGER = LoggerFactory.getLogger("standin");
     private static final List<Class<?>> CLASSES = new ArrayList<>();
-    /** What Minecraft, Goety, Goety Revelation and Farmer's Delight register that the jobs name. */
+    /** What Minecraft, Goety, Goety Revelation and Farmer's Delight register that the mod names. */
     private static final String[] OUTSIDE_ITEMS = {"minecraft:bowl", "minecraft:carrot", "minecraft:beef", "minecraft:mushroom_stew",
         "goety:unholy_blood", "goety_revelation:apocalyptium_ingot", "goety_revelation:doom_medal", "farmersdelight:flint_knife"};
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 @Mod.EventBusSubscriber(modid = "goetydelight")
 public class SoulHealingEnchantment extends Enchantment {
-    public static final EnchantmentCategory CHESTPLATE = EnchantmentCategory.create("CHESTPLATE", item -> item instanceof ArmorItem && ((ArmorItem) item).m_40402_() == EquipmentSlot.CHEST);
+    public static final EnchantmentCategory CHESTPLATE = EnchantmentCategory.create("CHESTPLATE", item -> item instanceof ArmorItem armorItem && armorItem.m_40402_() == EquipmentSlot.CHEST);
 
     public SoulHealingEnchantment(Rarity pRarity, EnchantmentCategory pCategory, EquipmentSlot... pApplicableSlots) {
         super(pRarity, CHESTPLATE, new EquipmentSlot[]{EquipmentSlot.CHEST});
@@ -62,7 +62,7 @@ public class SoulHealingEnchantment extends Enchantment {
             return false;
         }
         if (Config.getSoulHealingBlacklist().contains(stack.m_41720_())) return false;
-        return stack.m_41720_() instanceof ArmorItem && ((ArmorItem) stack.m_41720_()).m_40402_() == EquipmentSlot.CHEST;
+        return stack.m_41720_() instanceof ArmorItem armorItem && armorItem.m_40402_() == EquipmentSlot.CHEST;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FarmersDelightConfigLegacy {
 
         try {
             Object result = configGetMethod.invoke(configValueObj);
-            return !(result instanceof Boolean) || (Boolean) result;
+            return !(result instanceof Boolean enabled) || enabled;
         } catch (ReflectiveOperationException e) {
             return true;
         }

@@ -42,8 +42,8 @@ public final class FarmersDelightSoundsLegacy {
             if (registryObject != null) {
                 Method get = registryObject.getClass().getMethod("get");
                 Object sound = get.invoke(registryObject);
-                if (sound instanceof SoundEvent) {
-                    foodTakePortion = (SoundEvent) sound;
+                if (sound instanceof SoundEvent soundEvent) {
+                    foodTakePortion = soundEvent;
                 }
             }
         } catch (ReflectiveOperationException | ClassCastException ignored) {

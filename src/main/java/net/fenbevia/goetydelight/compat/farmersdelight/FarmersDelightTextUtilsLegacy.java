@@ -30,8 +30,8 @@ public final class FarmersDelightTextUtilsLegacy {
         if (getTranslationMethod != null) {
             try {
                 Object result = getTranslationMethod.invoke(null, USE_CONTAINER_KEY, new Object[]{name});
-                if (result instanceof MutableComponent) {
-                    return (MutableComponent) result;
+                if (result instanceof MutableComponent component) {
+                    return component;
                 }
             } catch (ReflectiveOperationException ignored) {
             }

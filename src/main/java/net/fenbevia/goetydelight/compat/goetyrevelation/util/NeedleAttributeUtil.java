@@ -66,11 +66,11 @@ public final class NeedleAttributeUtil {
         // they had a prior tracked bonus, strip it from the live
         // attributes and reset the tracker.
         if (raw[0] == 0 && raw[1] == 0 && raw[2] == 0 && raw[3] == 0) {
-            double[] applied0 = data.getCandyBonus(id);
-            if (applied0[0] != 0 || applied0[1] != 0 || applied0[2] != 0 || applied0[3] != 0) {
+            double[] applied = data.getCandyBonus(id);
+            if (applied[0] != 0 || applied[1] != 0 || applied[2] != 0 || applied[3] != 0) {
                 data.isRefreshingSet.add(id);
                 try {
-                    stripApplied(player, applied0);
+                    stripApplied(player, applied);
                     data.setCandyBonus(id, 0, 0, 0, 0);
                 } finally { data.isRefreshingSet.remove(id); }
             }
